@@ -1,0 +1,23 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+import android.view.View;
+
+/**
+ * View click handler that calls finish on the given ExitLayout.
+ */
+class ExitClickListener
+  implements View.OnClickListener
+{
+  final ExitLayout layout;
+
+  ExitClickListener(ExitLayout paramExitLayout)
+  {
+    layout = paramExitLayout;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    layout.finish();
+  }
+}

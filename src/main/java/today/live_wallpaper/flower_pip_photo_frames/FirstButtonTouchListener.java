@@ -1,0 +1,24 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class FirstButtonTouchListener implements View.OnTouchListener {
+    final MainClass mainActivity;
+
+    FirstButtonTouchListener(MainClass mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the click listener
+        // still receive the touch.
+        if (event.getAction() == 0) {
+            this.mainActivity.firstButton.setColorFilter(MainClass.pressedFilter);
+        } else if (event.getAction() == 1) {
+            this.mainActivity.firstButton.setColorFilter(MainClass.normalFilter);
+        }
+        return false;
+    }
+}

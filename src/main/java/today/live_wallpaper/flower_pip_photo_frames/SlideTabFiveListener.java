@@ -1,0 +1,18 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+import android.view.View;
+
+class SlideTabFiveListener implements View.OnClickListener {
+    final ShareImage shareImage;
+
+    SlideTabFiveListener(final ShareImage shareImage) {
+        this.shareImage = shareImage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each tab sets its own shareTarget number, 1 to 7, so keep them distinct.
+        this.shareImage.instagramButton.startAnimation(this.shareImage.fifthZoomAnimation);
+        this.shareImage.shareTarget = 5;
+    }
+}
