@@ -63,7 +63,7 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 		  // The interstitial shows only when the flag and the count agree: the flag is false with
 		  // a count of 0, or the flag is true with a count above 0. Even then it shows only if it
 		  // has already loaded, so this screen never waits for an ad.
-		  if ((MainClass.showAdFlag==false && MainClass.adCount==0)||(MainClass.showAdFlag==true && MainClass.adCount>0)){
+		  if ((MainClass.timerFinished==false && MainClass.interstitialCount==0)||(MainClass.timerFinished==true && MainClass.interstitialCount>0)){
 		    if(MainClass.interstitialAd!=null){
 		    if (MainClass.interstitialAd.isLoaded()) {
 		    	MainClass.interstitialAd.show();

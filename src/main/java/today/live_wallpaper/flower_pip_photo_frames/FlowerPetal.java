@@ -112,7 +112,7 @@ public class FlowerPetal {
             if (this.frameCount > 5) {
                 Random RANDOM = new Random();
                 this.y = (((float) this.screenHeight) * RANDOM.nextFloat()) + 1.0f;
-                this.x = (((float) this.screenHeight) * RANDOM.nextFloat()) + 1.0f;
+                this.x = (((float) this.screenWidth) * RANDOM.nextFloat()) + 1.0f;
                 Log.e("image number", "" + this.y);
                 this.frameCount = 0;
             }

@@ -13,6 +13,6 @@ class GalleryFacebookClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The animation end is delivered on a later frame, so shareTarget 1 is set before it.
         gallery.facebookButton.startAnimation(gallery.facebookAnimation);
-        gallery.shareTarget=1;
+        gallery.shareAction=1;
     }
 }

@@ -12,7 +12,7 @@ class GalleryInstagramClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.instagramButton).startAnimation(gallery.mailAnimation);
-        gallery.shareTarget=5;
+        gallery.shareAction=5;
 
     }
 }

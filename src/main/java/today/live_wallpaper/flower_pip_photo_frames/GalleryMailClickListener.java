@@ -12,6 +12,6 @@ class GalleryMailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.mailButton).startAnimation(gallery.moreAnimation);
-        gallery.shareTarget=6;
+        gallery.shareAction=6;
     }
 }

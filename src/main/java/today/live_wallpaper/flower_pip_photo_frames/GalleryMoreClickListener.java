@@ -12,7 +12,7 @@ class GalleryMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.moreButton).startAnimation(gallery.instagramAnimation);
-        gallery.shareTarget=4;
+        gallery.shareAction=4;
 
     }
 }

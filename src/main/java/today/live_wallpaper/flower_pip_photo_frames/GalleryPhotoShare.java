@@ -305,7 +305,7 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 		  
 		  // Same interstitial condition as in CreationDisplay: the flag is false with a count of
 		  // 0, or the flag is true with a count above 0, and the ad must already be loaded.
-		  if ((MainClass.showAdFlag==false && MainClass.adCount==0)||(MainClass.showAdFlag==true && MainClass.adCount>0)){
+		  if ((MainClass.timerFinished==false && MainClass.interstitialCount==0)||(MainClass.timerFinished==true && MainClass.interstitialCount>0)){
 
 		      if(MainClass.interstitialAd!=null){
 			      if (MainClass.interstitialAd.isLoaded()) { 
@@ -386,7 +386,7 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 	      if (photoDir.isDirectory()) {
 	       imageFiles = photoDir.listFiles();
 							//Collecting user created paths
-			       		imagePaths = new String[imageFiles.length];  
+			       		pagerPaths = imagePaths = new String[imageFiles.length];  
 			       		fileNames = new String[imageFiles.length];
 					for (int i = 0; i < imageFiles.length; i++) {
 			         // Get the path of the image file
@@ -432,13 +432,12 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 		}
 		final PagerAdapter ImagePagerAdapter = new ImagePagerAdapter(pages);
 		
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = imagePager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(ImagePagerAdapter);
-		// The start page is set before the indicator is attached, so the indicator opens on that
-		// page.
+		// The indicator is given the start page too, so it opens on that page.
 		viewPager.setCurrentItem(startPosition);
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
-		pageIndicator.setViewPager(viewPager);
+		pageIndicator.setViewPager(viewPager, startPosition);
 		       	
 		
 	

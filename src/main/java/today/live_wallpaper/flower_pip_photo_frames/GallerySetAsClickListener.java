@@ -12,6 +12,6 @@ class GallerySetAsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.setAsButton).startAnimation(gallery.setAsAnimation);
-        gallery.shareTarget=7;
+        gallery.shareAction=7;
     }
 }

@@ -12,6 +12,6 @@ class GalleryTwitterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.twitterButton).startAnimation(gallery.twitterAnimation);
-        gallery.shareTarget=3;
+        gallery.shareAction=3;
     }
 }

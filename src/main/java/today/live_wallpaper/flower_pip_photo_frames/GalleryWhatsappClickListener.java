@@ -12,6 +12,6 @@ class GalleryWhatsappClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (gallery.whatsappButton).startAnimation(gallery.whatsappAnimation);
-        gallery.shareTarget=2;
+        gallery.shareAction=2;
     }
 }

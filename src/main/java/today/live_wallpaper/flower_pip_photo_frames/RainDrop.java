@@ -12,15 +12,15 @@ import java.util.Random;
  */
 public class RainDrop {
 	static Paint alphaPaint;
-	private Bitmap bitmap;
-	private float x;
-	private float y;
+	Bitmap bitmap;
+	float x;
+	float y;
 	private boolean movingDown;
 	private float baseX;
 	private float drift;
 	private int wrapHeight;
 	private float swayStep;
-	private boolean swayDone;
+	boolean swayDone;
 	private float speed;
 	int minSpeed;
 	int maxSpeed;

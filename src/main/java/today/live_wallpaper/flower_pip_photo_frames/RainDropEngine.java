@@ -75,7 +75,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 		}
 		
 		if (showRain && frameCounter%5 == 0 && rainDrops.size()<101) {
-			RainDrop rainDrop = new RainDrop(rainBitmap, surfaceHeight, surfaceWidth);
+			RainDrop rainDrop = new RainDrop(rainBitmap, surfaceWidth, surfaceHeight);
 			rainDrops.add(rainDrop);
 		}
 		
@@ -131,10 +131,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			
 			for (int k = 0; k<m; k++) {
 				FlowerPetal petal = (FlowerPetal)this.staticDrops.get(k);
-				if (petal.isTouched()) {
-					petal.swayFromTouch(this.touchX, this.touchY);
+				if (petal.isFinished()) {
+					petal.move(this.touchX, this.touchY);
 				} else {
-					petal.advance(true);
+					petal.setFalling(true);
 				}
 				petal.draw(canvas, this.paint);
 			}
@@ -155,10 +155,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			synchronized (this.activeSplashes) {
 				for (int k=0; k<this.activeSplashes.size(); k++) {
 					FloatingParticle particle = (FloatingParticle)this.activeSplashes.get(k);
-					particle.update();
+					particle.advance();
 					// bitmapIndex must be 0 to 2. The particle is drawn one pixel up and left of
 					// its position.
-					canvas.drawBitmap(this.splashBitmaps[particle.bitmapIndex], particle.x-1, particle.y-1, this.paint);
+					canvas.drawBitmap(this.splashBitmaps[particle.variant], particle.x-1, particle.y-1, this.paint);
 				}
 			}
 			
@@ -178,13 +178,13 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 		
 		System.out.println("Engine: onCreate");
 		
-		if (!MainClass.interstitialShown && MainClass.adCounter == 0) {
+		if (!MainClass.timerFinished && MainClass.interstitialCount == 0) {
 			if (MainClass.interstitialAd != null) {
 				if (MainClass.interstitialAd.isLoaded()) {
 					MainClass.interstitialAd.show();
 				}
 			}
-		} else if (MainClass.interstitialShown && MainClass.adCounter > 0) {
+		} else if (MainClass.timerFinished && MainClass.interstitialCount > 0) {
 			if (MainClass.interstitialAd != null) {
 				if (MainClass.interstitialAd.isLoaded()) {
 					MainClass.interstitialAd.show();

@@ -21,7 +21,7 @@ class ShareBlurredPhotoListener implements View.OnClickListener {
             BlurFrame.cachedBitmap = Bitmap.createBitmap(this.frame.captureLayout.getDrawingCache());
             this.frame.captureLayout.setDrawingCacheEnabled(false);
             this.frame.handleCapturedBitmap(BlurFrame.cachedBitmap);
-            PhotoShare.j = BlurFrame.cachedBitmap;
+            PhotoShare.sharedBitmap = BlurFrame.cachedBitmap;
             Intent i = new Intent(this.frame, PhotoShare.class);
             this.frame.startActivity(i);
         } catch (Exception e) {

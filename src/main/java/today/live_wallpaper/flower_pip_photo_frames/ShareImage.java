@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.ByteArrayOutputStream;
@@ -62,14 +62,14 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_image);
 		AdView adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(new com.google.android.gms.ads.f().b(d_2.a)
-				.b("CF080641663988232FB3C3DF70A1B364").a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("CF080641663988232FB3C3DF70A1B364").build());
 		// The interstitial is shown only in two states: before the ad timer finishes if none has
 		// been counted yet, or after it finishes once at least one has been counted.
 		if ((MainClass.timerFinished == false && MainClass.interstitialCount == 0)
 				|| (MainClass.timerFinished == true && MainClass.interstitialCount > 0))
-			if (MainClass.interstitialAd != null && MainClass.interstitialAd.a()) {
-				MainClass.interstitialAd.b();
+			if (MainClass.interstitialAd != null && MainClass.interstitialAd.isLoaded()) {
+				MainClass.interstitialAd.show();
 			}
 
 		facebookButton = (ImageView) findViewById(R.id.facebook);
@@ -131,6 +131,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 			dialogBuilder.setNegativeButton("OK",
 					new ShareFinishListener(this));
 			dialogBuilder.show();
+			return;
 		} else {
 			// mkdirs returns false when the folder already exists, and that result is ignored.
 			folder = new File(Environment.getExternalStorageDirectory()
@@ -187,7 +188,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 		this.pager.setAdapter(imagePagerAdapter);
 		this.pager.setCurrentItem(this.position);
 		this.indicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
-		indicator.setViewPager(this.pager);
+		indicator.setViewPager(this.pager, this.position);
 	
 		this.facebookButton.setOnClickListener(new SlideTabOneListener(this));
 		this.whatsappButton.setOnClickListener(new SlideTabTwoListener(this));
@@ -387,7 +388,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 			try {
 				// The chosen bitmap is stored in a static field on PhotoFrameService before the
 				// wallpaper screen opens.
-				PhotoFrameService.frameBitmap = BitmapFactory.decodeFile(imageFiles[pager
+				PhotoFrameService.wallpaperBitmap = BitmapFactory.decodeFile(imageFiles[pager
 						.getCurrentItem()].getAbsolutePath());
 				// ACTION_CHANGE_LIVE_WALLPAPER exists from API 16. Older versions fall back to the
 				// general live wallpaper chooser.

@@ -1,0 +1,10 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+class FourthAppClickListener
+  extends FirstAppClickListener
+{
+  FourthAppClickListener(ExitLayout paramExitLayout)
+  {
+    super(paramExitLayout);
+  }
+}

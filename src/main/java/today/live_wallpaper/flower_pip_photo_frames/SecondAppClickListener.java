@@ -1,0 +1,10 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+class SecondAppClickListener
+  extends FirstAppClickListener
+{
+  SecondAppClickListener(ExitLayout paramExitLayout)
+  {
+    super(paramExitLayout);
+  }
+}

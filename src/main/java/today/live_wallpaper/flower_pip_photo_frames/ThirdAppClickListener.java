@@ -1,0 +1,10 @@
+package today.live_wallpaper.flower_pip_photo_frames;
+
+class ThirdAppClickListener
+  extends FirstAppClickListener
+{
+  ThirdAppClickListener(ExitLayout paramExitLayout)
+  {
+    super(paramExitLayout);
+  }
+}
