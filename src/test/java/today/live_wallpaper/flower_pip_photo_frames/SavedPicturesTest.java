@@ -138,8 +138,8 @@ public class SavedPicturesTest {
             assertEquals("com.twitter.android", send.getPackage());
             assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
-            Intent mail = press(screen, R.id.mail);
-            assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+            assertEquals(Intent.ACTION_CHOOSER, press(screen, R.id.mail).getAction());
+            assertEquals(Intent.ACTION_CHOOSER, press(screen, R.id.more).getAction());
         }
     }
 

@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -173,6 +175,18 @@ public class WallpaperTest {
 		petalX.setAccessible(true);
 		for (Object rain : (List<?>) field("rainDrops")) assertTrue(((RainDrop) rain).x <= 201);
 		for (Object petal : (List<?>) field("staticDrops")) assertTrue(petalX.getFloat(petal) <= 201);
+	}
+
+	@SuppressWarnings("deprecation")
+	@Test
+	public void settingsScreenHoldsTheEngineKeysWithItsDefaults() {
+		PhotoFrameSettingsActivity settings = Robolectric.setupActivity(PhotoFrameSettingsActivity.class);
+		String[][] lists = {{"fallingdrop_number", "10"}, {"drop_selection", "0"},
+				{"staticdrop_number", "30"}, {"static_drop_selection", "0"}};
+		for (String[] list : lists)
+			assertEquals(list[1], ((ListPreference) settings.findPreference(list[0])).getValue());
+		for (String key : new String[]{"showfallingdrops", "showstaticdrops", "showrain", "doubletap"})
+			assertTrue(((CheckBoxPreference) settings.findPreference(key)).isChecked());
 	}
 
 	@Test
