@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class MainScreenTest {
     @Test
     public void pressingTheFirstTwoButtonsTintsThem() {
         MainClass main = Robolectric.buildActivity(MainClass.class).setup().get();
-        for (android.widget.ImageView button : new android.widget.ImageView[]{main.firstButton, main.secondButton}) {
+        for (ImageView button : new ImageView[]{main.firstButton, main.secondButton}) {
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
             assertSame(MainClass.pressedFilter, button.getColorFilter());
             button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));

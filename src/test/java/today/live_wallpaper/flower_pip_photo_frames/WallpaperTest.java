@@ -87,10 +87,11 @@ public class WallpaperTest {
 	/** Runs n frames and returns every colour that any of them showed. */
 	private Set<Integer> frames(int n) {
 		Set<Integer> seen = new HashSet<>();
-		int[] pixels = new int[200 * 300];
+		int w = surface.bitmap.getWidth(), h = surface.bitmap.getHeight();
+		int[] pixels = new int[w * h];
 		for (int i = 0; i < n; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
-			surface.bitmap.getPixels(pixels, 0, 200, 0, 0, 200, 300);
+			surface.bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
 			for (int p : pixels) seen.add(p);
 		}
 		return seen;
