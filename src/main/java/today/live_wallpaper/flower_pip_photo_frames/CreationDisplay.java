@@ -101,10 +101,13 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 			    photoDir.mkdirs();
 
 	               }
-	      if (photoDir.isDirectory()) {
 	       // imageFiles, imagePaths, fileNames and bitmaps are filled in listing order, so index i
-	       // names the same file in all four. The static arrays are replaced on every create.
-	       imageFiles = photoDir.listFiles();
+	       // names the same file in all four. The static arrays are replaced on every create. A
+	       // folder that could not be made or read lists as null and holds no pictures.
+	       imageFiles = photoDir.isDirectory() ? photoDir.listFiles() : null;
+	       if (imageFiles == null) {
+	    	   imageFiles = new File[0];
+	       }
 	       //Collecting user created paths
 	       imagePaths = new String[imageFiles.length];  
 	       fileNames = new String[imageFiles.length];
@@ -113,7 +116,6 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 	    	   imagePaths[i] = imageFiles[i].getAbsolutePath();
 	    	   fileNames[i] = imageFiles[i].getName();      
 	       }
-	      }  
 	      //If there are no images created from this app
 	       if(imageFiles.length==0)
 	       {
@@ -127,9 +129,19 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 	       
 	       for (int i = 0; i < imagePaths.length; i++) {
 		       	
-		       	// Each file is decoded at full size. A file that does not decode adds a null
-		       	// entry, which keeps the list aligned with imagePaths.
-		       	Bitmap image = BitmapFactory.decodeFile(imagePaths[i]);
+		       	// Each file is decoded at the smallest power-of-two reduction that still covers a grid
+		       	// cell. A file that does not decode adds a null entry, which keeps the list aligned
+		       	// with imagePaths.
+		       	BitmapFactory.Options options = new BitmapFactory.Options();
+		       	options.inJustDecodeBounds = true;
+		       	BitmapFactory.decodeFile(imagePaths[i], options);
+		       	options.inSampleSize = 1;
+		       	while (options.outWidth / (options.inSampleSize * 2) >= (int)(screenWidth/3.20)
+		       			&& options.outHeight / (options.inSampleSize * 2) >= (int) (screenHeight/5.69333333)) {
+		       		options.inSampleSize *= 2;
+		       	}
+		       	options.inJustDecodeBounds = false;
+		       	Bitmap image = BitmapFactory.decodeFile(imagePaths[i], options);
 		       	
 		       	//generating bitmap array
 		       	bitmaps.add(image);

@@ -34,7 +34,6 @@ import today.live_wallpaper.flower_pip_photo_frames.effects.Point;
 import today.live_wallpaper.flower_pip_photo_frames.effects.PosterizeEffect;
 import today.live_wallpaper.flower_pip_photo_frames.effects.Presets;
 import today.live_wallpaper.flower_pip_photo_frames.effects.RotateEffect;
-import today.live_wallpaper.flower_pip_photo_frames.effects.RoundCornerEffect;
 import today.live_wallpaper.flower_pip_photo_frames.effects.SepiaEffect;
 import today.live_wallpaper.flower_pip_photo_frames.effects.ShadowEffect;
 import today.live_wallpaper.flower_pip_photo_frames.effects.SketchEffect;
@@ -174,7 +173,7 @@ public class FrameAdapter extends BaseAdapter {
       param.filterGallery.setVisibility(View.VISIBLE);
       frame.effect = new RotateEffect(30);
       param.applyEffect(param.effect, param.smallPhoto);
-      this.items.add(new FrameItem(this, param.resultBitmap, new RoundCornerEffect(80.0F)));
+      this.items.add(new FrameItem(this, param.resultBitmap, new RotateEffect(30)));
 
       frame.effect = new ShadowEffect(10, true);
       param.applyEffect(param.effect, param.smallPhoto);

@@ -18,6 +18,10 @@ class FullImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // With no pages there is no picture to show.
+        if (gallery.pagerPaths.length == 0) {
+            return;
+        }
         gallery.dialog = new Dialog(gallery);
         gallery.dialog.requestWindowFeature(1);
         gallery.dialog.setContentView(R.layout.image_dailog);

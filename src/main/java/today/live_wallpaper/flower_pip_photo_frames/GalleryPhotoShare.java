@@ -55,7 +55,7 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 
 	/**
 	 * insertImage adds a new copy to the media store on every call, so each share or send adds
-	 * another entry to the device's image library.
+	 * another entry to the device's image library. Null when the media store could not take it.
 	 */
 	private Uri bitmapToUri(final Context inContext,
 			final Bitmap inImageBitmap) {
@@ -63,7 +63,7 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 		inImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		final String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(),
 				inImageBitmap, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	CirclePageIndicator pageIndicator;
@@ -102,6 +102,10 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		// With no pages there is no file to act on.
+		if (pagerPaths.length == 0) {
+			return;
+		}
 		// Actions 1 and 3 first open the target app's launch activity, then also open a chooser
 		// limited to that same package.
 		if (shareAction == 1) {
@@ -230,8 +234,8 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 
 		if (shareAction == 6) {
 			
-			// Action 6 catches Throwable, so a failed decode, insert or launch ends in a toast
-			// instead of a crash.
+			// Action 6 catches Throwable, so a failed decode or launch ends in a toast instead of
+			// a crash. A picture the media store could not take is left off the email.
 			try {
 				Bitmap bitmap=BitmapFactory.decodeFile(pagerPaths[imagePager.getCurrentItem()]);
 				Uri uri = bitmapToUri(this, bitmap);
@@ -383,8 +387,11 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 			     + File.separator + "/Flower Pip Photo Frames/");
 			    photoDir.mkdirs();
 	                  }
-	      if (photoDir.isDirectory()) {
-	       imageFiles = photoDir.listFiles();
+	      // A folder that could not be made or read lists as null and holds no pictures.
+	      imageFiles = photoDir.isDirectory() ? photoDir.listFiles() : null;
+	      if (imageFiles == null) {
+	    	  imageFiles = new File[0];
+	      }
 							//Collecting user created paths
 			       		pagerPaths = imagePaths = new String[imageFiles.length];  
 			       		fileNames = new String[imageFiles.length];
@@ -393,7 +400,6 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 							imagePaths[i] = imageFiles[i].getAbsolutePath();
 								fileNames[i] = imageFiles[i].getName();      
 					}
-	      }  
 	      //If there are no images created from this app
 	       if(imageFiles.length==0)
 	       {

@@ -19,6 +19,10 @@ class OpenImageDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // With no pages there is no photo to show.
+        if (ShareImage.imageFiles.length == 0) {
+            return;
+        }
         this.shareImage.dialog = new Dialog(this.shareImage);
         this.shareImage.dialog.requestWindowFeature(1);
         this.shareImage.dialog.setContentView(R.layout.image_dailog);

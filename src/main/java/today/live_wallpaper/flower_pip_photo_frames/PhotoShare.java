@@ -80,8 +80,9 @@ public class PhotoShare extends Activity implements Animation.AnimationListener 
 		}
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType(selectedAction == 6 ? "plain/text" : "image/jpeg");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
-				getContentResolver(), sharedBitmap, "Title", null)));
+		// insertImage gives null when the media store could not take the picture.
+		String path = MediaStore.Images.Media.insertImage(getContentResolver(), sharedBitmap, "Title", null);
+		share.putExtra(Intent.EXTRA_STREAM, path == null ? null : Uri.parse(path));
 		share.putExtra(Intent.EXTRA_TEXT, "Flower Pip Photo Frames");
 		share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (packageName != null) {

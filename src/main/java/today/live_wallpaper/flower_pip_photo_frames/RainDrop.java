@@ -108,7 +108,7 @@ public class RainDrop {
 	}
 
 	public void draw(final Canvas canvas, final Paint paint) {
-		canvas.drawBitmap(this.bitmap, this.x, this.y, (Paint)null);
+		canvas.drawBitmap(this.bitmap, this.x, this.y, RainDrop.alphaPaint);
 	}
 
 	/**
@@ -138,8 +138,9 @@ public class RainDrop {
 	}
 
 	/**
-	 * Picks an alpha from y's band of wrapHeight, using integer division. Down: 255 up to half,
-	 * stepping to 100 by 5/6, then 0. Up: 255 at or above half, down to 25 at a tenth, then 0.
+	 * Picks an alpha from y's band of wrapHeight, using integer division; draw uses it. Down: 255
+	 * up to half, stepping to 25 by 8/9, then 0. Up: 255 at or above half, down to 25 at a tenth,
+	 * then 0.
 	 */
 	public void updateAlpha() {
 		if (this.movingDown) {
@@ -158,13 +159,13 @@ public class RainDrop {
 			else if (this.y > this.wrapHeight * 4 / 5 && this.y <= this.wrapHeight * 5 / 6) {
 				RainDrop.alphaPaint.setAlpha(100);
 			}
-			else if (this.y > this.wrapHeight * 5 / 6 && this.y <= this.wrapHeight * 5 / 7) {
+			else if (this.y > this.wrapHeight * 5 / 6 && this.y <= this.wrapHeight * 6 / 7) {
 				RainDrop.alphaPaint.setAlpha(75);
 			}
-			else if (this.y > this.wrapHeight * 6 / 7 && this.y <= this.wrapHeight * 5 / 8) {
+			else if (this.y > this.wrapHeight * 6 / 7 && this.y <= this.wrapHeight * 7 / 8) {
 				RainDrop.alphaPaint.setAlpha(50);
 			}
-			else if (this.y > this.wrapHeight * 7 / 8 && this.y <= this.wrapHeight * 5 / 9) {
+			else if (this.y > this.wrapHeight * 7 / 8 && this.y <= this.wrapHeight * 8 / 9) {
 				RainDrop.alphaPaint.setAlpha(25);
 			}
 			else {

@@ -102,11 +102,12 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			staticDrops.add(petal);
 		}
 		
-		// An exception anywhere below skips the reschedule at the end, so frames stop until
-		// another message 0 is posted.
+		// A frame that throws is dropped: its canvas is still posted and the next frame still
+		// comes.
+		SurfaceHolder surfaceHolder = getSurfaceHolder();
+		Canvas canvas = null;
 		try {
-			SurfaceHolder surfaceHolder = getSurfaceHolder();
-			Canvas canvas = surfaceHolder.lockCanvas();
+			canvas = surfaceHolder.lockCanvas();
 			canvas.drawRGB(0, 0, 0);
 			
 			// The scaled copy replaces the shared field, so later frames start from a screen-sized
@@ -159,13 +160,20 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 					// bitmapIndex must be 0 to 2. The particle is drawn one pixel up and left of
 					// its position.
 					canvas.drawBitmap(this.splashBitmaps[particle.variant], particle.x-1, particle.y-1, this.paint);
+					// Once wholly off the surface, the particle waits in idleSplashes for the next touch.
+					Bitmap splash = this.splashBitmaps[particle.variant];
+					if (particle.x + splash.getWidth() <= 1 || particle.y + splash.getHeight() <= 1
+							|| particle.x > this.surfaceWidth || particle.y > this.surfaceHeight) {
+						this.idleSplashes.add(this.activeSplashes.remove(k--));
+					}
 				}
 			}
-			
-			surfaceHolder.unlockCanvasAndPost(canvas);
-			// The loop continues only while each frame reaches this line.
-			this.drawHandler.sendEmptyMessageDelayed(0, this.frameDelay);
 		} catch (Exception e) {
+		} finally {
+			if (canvas != null) {
+				surfaceHolder.unlockCanvasAndPost(canvas);
+			}
+			this.drawHandler.sendEmptyMessageDelayed(0, this.frameDelay);
 		}
 	}
 	
@@ -251,13 +259,13 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 	}
 	
 	/**
-	 * Runs for events inside the double tap, not just once. The settings screen opens only while
-	 * doubleTapEnabled is set.
+	 * Runs for the down, moves and up of the second tap. The settings screen opens once, on the
+	 * up, and only while doubleTapEnabled is set.
 	 */
 	public boolean onDoubleTapEvent(MotionEvent event) {
 		Intent showSettingsIntent=new Intent(this.service.getApplicationContext(), PhotoFrameSettingsActivity.class);
 		showSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (this.doubleTapEnabled) 
+		if (this.doubleTapEnabled && event.getAction() == MotionEvent.ACTION_UP) 
 		{
 			this.service.startActivity(showSettingsIntent);
 		}

@@ -140,15 +140,17 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 		}
 
 		// The arrays are filled in listFiles order. Index i of imageFiles, imagePaths, imageNames
-		// and pager page i all refer to the same file.
-		if (folder.isDirectory()) {
-			imageFiles = folder.listFiles();
-			imagePaths = new String[imageFiles.length];
-			imageNames = new String[imageFiles.length];
-			for (int i = 0; i < imageFiles.length; i++) {
-				imagePaths[i] = imageFiles[i].getAbsolutePath();
-				imageNames[i] = imageFiles[i].getName();
-			}
+		// and pager page i all refer to the same file. A folder that could not be made or read
+		// lists as null and holds no pictures.
+		imageFiles = folder.isDirectory() ? folder.listFiles() : null;
+		if (imageFiles == null) {
+			imageFiles = new File[0];
+		}
+		imagePaths = new String[imageFiles.length];
+		imageNames = new String[imageFiles.length];
+		for (int i = 0; i < imageFiles.length; i++) {
+			imagePaths[i] = imageFiles[i].getAbsolutePath();
+			imageNames[i] = imageFiles[i].getName();
 		}
 
 		// This dialog only informs the user. The activity carries on and builds a pager with no
@@ -203,14 +205,14 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 
 	/**
 	 * Each call inserts a new MediaStore image titled "Title", so repeated shares add repeated
-	 * gallery entries.
+	 * gallery entries. Null when the media store could not take the image.
 	 */
 	private Uri saveBitmapToUri(Context context, Bitmap bitmap) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(context.getContentResolver(),
 				bitmap, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	/**
@@ -247,10 +249,14 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 
 	/**
 	 * Values of shareTarget: 1 Facebook, 2 WhatsApp, 3 Twitter, 4 generic share, 5 Instagram, 6
-	 * email, 7 live wallpaper. Each branch decodes the current file again.
+	 * email, 7 live wallpaper. Each branch decodes the current file again; with no pages there is
+	 * no file to act on.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		if (imageFiles.length == 0) {
+			return;
+		}
 		if (shareTarget == 1) {
 			if (isPackageInstalled("com.facebook.katana")) {
 				// The app is launched first, and then a chooser limited to that package is opened

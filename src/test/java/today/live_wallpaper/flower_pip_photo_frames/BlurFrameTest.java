@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import today.live_wallpaper.flower_pip_photo_frames.effects.BitmapEffect;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -119,6 +121,12 @@ public class BlurFrameTest {
         frame.findViewById(R.id.effectsButton).performClick();
         assertEquals(4, frame.bottomButtons.getVisibility());
         assertEquals(2, frame.sampleSize);
+        // Each thumbnail previews the effect that tapping it applies.
+        FrameAdapter adapter = (FrameAdapter) frame.filterGallery.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            frame.applyEffect((BitmapEffect) adapter.getItem(i), frame.smallPhoto);
+            assertTrue(frame.resultBitmap.sameAs(shown((ImageView) adapter.getView(i, null, null))));
+        }
     }
 
     @Test

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,5 +163,28 @@ public class CreationDisplayTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(Duration.ZERO);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFolderThatCannotBeMadeShowsTheNoImagesDialogOverAnEmptyGrid() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Flower Pip Photo Frames");
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        CreationDisplay activity = open(0);
+        assertEquals("No Images found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(0, activity.gridView.getAdapter().getCount());
+    }
+
+    @Test
+    public void aLargePictureIsDecodedReducedButStillCoversItsCell() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Flower Pip Photo Frames");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "large.png"))) {
+            Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CreationDisplay activity = open(0);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.gridView.getChildAt(0)).getDrawable()).getBitmap();
+        int cell = (int) (activity.getResources().getDisplayMetrics().widthPixels / 3.20);
+        assertTrue(shown.getWidth() + " for a cell of " + cell, shown.getWidth() >= cell && shown.getWidth() < 2 * cell);
     }
 }

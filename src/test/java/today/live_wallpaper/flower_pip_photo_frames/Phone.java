@@ -35,6 +35,18 @@ class Phone {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
+    /** A media store that takes no more pictures, as on a full or locked storage. */
+    static void fullMediaStore() {
+        Robolectric.setupContentProvider(FullMediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    public static class FullMediaStoreProvider extends MediaStoreProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            throw new java.io.FileNotFoundException("no room");
+        }
+    }
+
     /** Keeps each inserted image as a file of its own. */
     public static class MediaStoreProvider extends ContentProvider {
         private int count;

@@ -75,6 +75,10 @@ public class PhotoShareTest {
         assertEquals("image/jpeg", inner.getType());
         Intent mail = press(share.mailButton).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("plain/text", mail.getType());
+        // A media store that takes no picture leaves the chooser without one.
+        Phone.fullMediaStore();
+        inner = press(share.moreButton).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(inner.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -162,6 +162,31 @@ public class SavedPicturesTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("No Images found", shadowOf(dialog).getTitle().toString());
             assertEquals(0, pager(screen).getAdapter().getCount());
+            // With no page, the buttons have nothing to act on.
+            assertNull(press(screen, R.id.more));
+            screen.findViewById(R.id.full_image).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        }
+    }
+
+    @Test
+    public void aFolderThatCannotBeMadeHoldsNoPictures() throws Exception {
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        for (Class<? extends Activity> type : SCREENS) {
+            Activity screen = open(type, 0);
+            assertEquals("No Images found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            assertEquals(0, pager(screen).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void aMediaStoreThatTakesNoPictureStillOpensTheChooser() throws Exception {
+        savePictures();
+        Phone.fullMediaStore();
+        for (Class<? extends Activity> type : SCREENS) {
+            Intent chooser = press(open(type, 0), R.id.more);
+            assertNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
 

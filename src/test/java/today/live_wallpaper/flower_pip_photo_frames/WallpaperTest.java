@@ -124,6 +124,11 @@ public class WallpaperTest {
 		start(null);
 		assertTrue(frames(10).contains(Color.BLACK));
 		assertEquals(11, surface.posts);
+		// A frame that fails, here for want of a picture, does not stop the frames after it.
+		PhotoFrameService.wallpaperBitmap = null;
+		frames(2);
+		PhotoFrameService.wallpaperBitmap = picture();
+		assertTrue(frames(2).contains(PICTURE));
 	}
 
 	@Test
@@ -142,6 +147,10 @@ public class WallpaperTest {
 		assertEquals(32, drop.getY(), 0);
 		// A splash drop is drawn around the touch point.
 		assertTrue(DROPS.contains(surface.bitmap.getPixel(touchX + 16, touchY + 22)));
+		// Splashes that have left the surface wait for the next touch.
+		frames(200);
+		assertEquals(0, ((List<?>) field("activeSplashes")).size());
+		assertEquals(2, ((List<?>) field("idleSplashes")).size());
 	}
 
 	@Test
@@ -151,7 +160,7 @@ public class WallpaperTest {
 		doubleTap(now);
 		assertEquals(PhotoFrameSettingsActivity.class.getName(),
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(app).clearNextStartedActivities();
+		assertNull(shadowOf(app).getNextStartedActivity());
 		prefs.edit().putBoolean("doubletap", false).commit();
 		doubleTap(now + 1000);
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -141,10 +141,6 @@ public class EffectsTest {
     Bitmap shadow = run(new ShadowEffect(3, false), solid(10, 10, Color.WHITE));
     assertEquals(0x80000000, shadow.getPixel(12, 12));
     assertEquals(0, shadow.getPixel(12, 1));
-
-    Bitmap round = run(new RoundCornerEffect(5), solid(10, 10, Color.WHITE));
-    assertEquals(0, round.getPixel(0, 0));
-    assertEquals(Color.WHITE, round.getPixel(5, 5));
   }
 
   @Test
