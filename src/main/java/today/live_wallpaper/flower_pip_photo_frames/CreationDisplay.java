@@ -104,7 +104,7 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 	       // imageFiles, imagePaths, fileNames and bitmaps are filled in listing order, so index i
 	       // names the same file in all four. The static arrays are replaced on every create. A
 	       // folder that could not be made or read lists as null and holds no pictures.
-	       imageFiles = photoDir.isDirectory() ? photoDir.listFiles() : null;
+	       imageFiles = photoDir.listFiles();
 	       if (imageFiles == null) {
 	    	   imageFiles = new File[0];
 	       }

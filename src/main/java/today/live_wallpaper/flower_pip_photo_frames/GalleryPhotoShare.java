@@ -388,7 +388,7 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 			    photoDir.mkdirs();
 	                  }
 	      // A folder that could not be made or read lists as null and holds no pictures.
-	      imageFiles = photoDir.isDirectory() ? photoDir.listFiles() : null;
+	      imageFiles = photoDir.listFiles();
 	      if (imageFiles == null) {
 	    	  imageFiles = new File[0];
 	      }

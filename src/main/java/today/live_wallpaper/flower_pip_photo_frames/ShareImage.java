@@ -142,7 +142,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 		// The arrays are filled in listFiles order. Index i of imageFiles, imagePaths, imageNames
 		// and pager page i all refer to the same file. A folder that could not be made or read
 		// lists as null and holds no pictures.
-		imageFiles = folder.isDirectory() ? folder.listFiles() : null;
+		imageFiles = folder.listFiles();
 		if (imageFiles == null) {
 			imageFiles = new File[0];
 		}
