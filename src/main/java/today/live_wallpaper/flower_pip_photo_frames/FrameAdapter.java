@@ -270,6 +270,7 @@ public class FrameAdapter extends BaseAdapter {
 
       frame.effect = new InvertEffect();
       param.applyEffect(param.effect, param.smallPhoto);
+      this.items.add(new FrameItem(this, param.resultBitmap, new InvertEffect()));
     }
     catch (Exception localException4)
     {
@@ -299,6 +300,7 @@ public class FrameAdapter extends BaseAdapter {
 
       frame.effect = new PixelateEffect();
       param.applyEffect(param.effect, param.smallPhoto);
+      this.items.add(new FrameItem(this, param.resultBitmap, new PixelateEffect()));
     }
     catch (Exception localException5)
     {
