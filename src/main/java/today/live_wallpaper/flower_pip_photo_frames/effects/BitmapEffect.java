@@ -102,10 +102,7 @@ public abstract class BitmapEffect {
       for (int k = -r; k <= r; k++)
         add(sum, src[base + Math.max(0, Math.min(len - 1, k)) * step], 1);
       for (int i = 0; i < len; i++) {
-        int c = 0;
-        for (int s = 0; s < 4; s++)
-          c |= (int) ((sum[s] + d / 2) / d) << 8 * s;
-        dst[base + i * step] = c;
+        dst[base + i * step] = mean(sum, d);
         add(sum, src[base + Math.min(len - 1, i + r + 1) * step], 1);
         add(sum, src[base + Math.max(0, i - r) * step], -1);
       }
@@ -113,8 +110,17 @@ public abstract class BitmapEffect {
     return dst;
   }
 
-  private static void add(long[] sum, int c, int sign) {
+  /** Adds (sign 1) or takes away (sign -1) each of c's four channels to or from sum. */
+  static void add(long[] sum, int c, int sign) {
     for (int s = 0; s < 4; s++)
       sum[s] += sign * (c >>> 8 * s & 255);
+  }
+
+  /** The pixel whose every channel is sum's, over n pixels, rounded. */
+  static int mean(long[] sum, int n) {
+    int c = 0;
+    for (int s = 0; s < 4; s++)
+      c |= (int) ((sum[s] + n / 2) / n) << 8 * s;
+    return c;
   }
 }

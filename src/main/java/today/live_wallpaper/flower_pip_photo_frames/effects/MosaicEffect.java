@@ -16,11 +16,8 @@ public class MosaicEffect extends BitmapEffect {
         long[] sum = new long[4];
         for (int y = by; y < ey; y++)
           for (int x = bx; x < ex; x++)
-            for (int s = 0; s < 4; s++)
-              sum[s] += px[y * w + x] >>> 8 * s & 255;
-        int c = 0;
-        for (int s = 0; s < 4; s++)
-          c |= (int) ((sum[s] + n / 2) / n) << 8 * s;
+            add(sum, px[y * w + x], 1);
+        int c = mean(sum, n);
         for (int y = by; y < ey; y++)
           for (int x = bx; x < ex; x++)
             px[y * w + x] = c;
