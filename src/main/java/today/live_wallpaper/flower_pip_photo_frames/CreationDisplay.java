@@ -216,9 +216,9 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 			RelativeLayout.LayoutParams params1 = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 			
 			params1.addRule(RelativeLayout.BELOW,adView.getId());				
-			// 0x00000002 is RelativeLayout.ABOVE. Together with BELOW, it keeps the grid between
+			// Together with BELOW, ABOVE keeps the grid between
 			// the ad view and the bottom bar.
-			params1.addRule(0x00000002,relativeLayout2.getId());
+			params1.addRule(RelativeLayout.ABOVE,relativeLayout2.getId());
 			relativeLayout.addView(gridView, params1);
 			
 			// create an ArrayList with items to show them in the GridView

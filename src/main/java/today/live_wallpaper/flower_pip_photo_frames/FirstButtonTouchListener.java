@@ -12,11 +12,10 @@ class FirstButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the click listener
-        // still receive the touch.
-        if (event.getAction() == 0) {
+        // Returning false lets the click listener still receive the touch.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.mainActivity.firstButton.setColorFilter(MainClass.pressedFilter);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.mainActivity.firstButton.setColorFilter(MainClass.normalFilter);
         }
         return false;

@@ -22,7 +22,7 @@ public class FloatingParticle {
 		reset(x, y, 225);
 		// angle = 2π·k/400 with k in 0..399, which gives 400 evenly spaced directions. For
 		// example, k = 100 gives π/2, pointing down in screen coordinates.
-		this.angle = 6.283185307179586 * new Random().nextInt(400) / 400;
+		this.angle = 2 * Math.PI * new Random().nextInt(400) / 400;
 		this.cosAngle = Math.cos(angle);
 		this.sinAngle = Math.sin(angle);
 		variant = new Random().nextInt(3);

@@ -2,7 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 /**
@@ -23,10 +26,10 @@ class FullImageClickListener implements View.OnClickListener {
             return;
         }
         gallery.dialog = new Dialog(gallery);
-        gallery.dialog.requestWindowFeature(1);
+        gallery.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gallery.dialog.setContentView(R.layout.image_dailog);
-        gallery.dialog.getWindow().getAttributes().width = -1;
-        gallery.dialog.getWindow().setGravity(17);
+        gallery.dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        gallery.dialog.getWindow().setGravity(Gravity.CENTER);
         gallery.dialog.setCancelable(true);
         gallery.dialog.setCanceledOnTouchOutside(true);
         ImageView imageView = (ImageView) gallery.dialog.findViewById(R.id.image_dailog);

@@ -3,7 +3,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 /**
@@ -20,10 +23,10 @@ class ImagePagerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.pagerAdapter.shareImage.dialog = new Dialog(this.pagerAdapter.shareImage);
-        this.pagerAdapter.shareImage.dialog.requestWindowFeature(1);
+        this.pagerAdapter.shareImage.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.pagerAdapter.shareImage.dialog.setContentView(R.layout.image_dailog);
-        this.pagerAdapter.shareImage.dialog.getWindow().getAttributes().width = -1;
-        this.pagerAdapter.shareImage.dialog.getWindow().setGravity(17);
+        this.pagerAdapter.shareImage.dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        this.pagerAdapter.shareImage.dialog.getWindow().setGravity(Gravity.CENTER);
         this.pagerAdapter.shareImage.dialog.setCancelable(true);
         this.pagerAdapter.shareImage.dialog.setCanceledOnTouchOutside(true);
         // Decodes the file at the pager's current position at full size on every tap.

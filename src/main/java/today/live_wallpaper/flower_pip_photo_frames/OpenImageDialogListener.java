@@ -3,7 +3,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 /**
@@ -24,10 +27,10 @@ class OpenImageDialogListener implements View.OnClickListener {
             return;
         }
         this.shareImage.dialog = new Dialog(this.shareImage);
-        this.shareImage.dialog.requestWindowFeature(1);
+        this.shareImage.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.shareImage.dialog.setContentView(R.layout.image_dailog);
-        this.shareImage.dialog.getWindow().getAttributes().width = -1;
-        this.shareImage.dialog.getWindow().setGravity(17);
+        this.shareImage.dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        this.shareImage.dialog.getWindow().setGravity(Gravity.CENTER);
         this.shareImage.dialog.setCancelable(true);
         this.shareImage.dialog.setCanceledOnTouchOutside(true);
         // The pager position indexes ShareImage.imageFiles directly, so page order must match that

@@ -42,10 +42,10 @@ public class PhotoTouchListener implements View.OnTouchListener {
         StringBuilder sb = new StringBuilder();
         String[] modes = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
         int action = event.getAction();
-        int actionCode = action & 0xff;
+        int actionCode = action & MotionEvent.ACTION_MASK;
         sb.append("event ACTION_").append(modes[actionCode]);
-        if (actionCode == 5 || actionCode == 6) {
-            sb.append("(pid ").append(action >> 8);
+        if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
+            sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             sb.append(")");
         }
         sb.append("[");
@@ -73,9 +73,8 @@ public class PhotoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         logEvent(event);
-        // Action codes: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer up.
-        switch (event.getAction() & 0xff) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Moves are applied to the matrix saved at touch-down. Each event gives the total
                 // offset, so offsets do not pile up from event to event.
                 this.savedMatrix.set(this.imageMatrix);
@@ -83,7 +82,7 @@ public class PhotoTouchListener implements View.OnTouchListener {
                 this.mode = 1;
                 this.oldPoints = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode == 1) {
                     this.imageMatrix.set(this.savedMatrix);
                     this.imageMatrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
@@ -105,7 +104,7 @@ public class PhotoTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDistance = spacing(event);
                 this.savedMatrix.set(this.imageMatrix);
                 midpoint(this.midPoint, event);
@@ -114,10 +113,10 @@ public class PhotoTouchListener implements View.OnTouchListener {
                 this.oldPoints = new float[]{event.getX(0), event.getX(1), event.getY(0), event.getY(1)};
                 this.startAngle = angleBetween(event);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Lifting any finger ends the gesture. The remaining finger does not drag again until
             // a new down event.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.mode = 0;
                 this.oldPoints = null;
                 break;

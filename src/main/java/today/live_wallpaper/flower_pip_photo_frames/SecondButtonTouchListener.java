@@ -12,11 +12,10 @@ class SecondButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false keeps the event flowing to the
-        // click handler.
-        if (event.getAction() == 0) {
+        // Returning false keeps the event flowing to the click handler.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.mainActivity.secondButton.setColorFilter(MainClass.pressedFilter);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.mainActivity.secondButton.setColorFilter(MainClass.normalFilter);
         }
         return false;

@@ -2,7 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 class ShareDialogTapListener implements View.OnClickListener
@@ -20,12 +23,10 @@ class ShareDialogTapListener implements View.OnClickListener
 	 */
 	public void onClick(final View view) {
 		this.photoShare.dialog = new Dialog(this.photoShare);
-		// Feature 1 hides the title, width -1 fills the window width, and gravity 17 centres the
-		// dialog.
-		this.photoShare.dialog.requestWindowFeature(1);
+		this.photoShare.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.photoShare.dialog.setContentView(R.layout.image_dailog);
-		this.photoShare.dialog.getWindow().getAttributes().width = -1;
-		this.photoShare.dialog.getWindow().setGravity(17);
+		this.photoShare.dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+		this.photoShare.dialog.getWindow().setGravity(Gravity.CENTER);
 		this.photoShare.dialog.setCancelable(true);
 		this.photoShare.dialog.setCanceledOnTouchOutside(true);
 		final Bitmap sharedBitmap = PhotoShare.sharedBitmap;

@@ -12,12 +12,12 @@ class ShowFramesListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.frame.blurSeekBar.setVisibility(4);
-        this.frame.bottomButtons.setVisibility(4);
-        if (this.frame.filterScroll.getVisibility() == 4) {
-            this.frame.filterScroll.setVisibility(0);
+        this.frame.blurSeekBar.setVisibility(View.INVISIBLE);
+        this.frame.bottomButtons.setVisibility(View.INVISIBLE);
+        if (this.frame.filterScroll.getVisibility() == View.INVISIBLE) {
+            this.frame.filterScroll.setVisibility(View.VISIBLE);
         } else {
-            this.frame.filterScroll.setVisibility(4);
+            this.frame.filterScroll.setVisibility(View.INVISIBLE);
         }
         // Clears the old thumbnails first, so repeated clicks leave one button per spinnerIds
         // entry, not duplicates.

@@ -11,15 +11,15 @@ class ToggleBlurPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggles bottomButtons between invisible (4) and visible (0). The other two panels are
-        // always hidden.
-        if (this.frame.bottomButtons.getVisibility() == 4) {
-            this.frame.bottomButtons.setVisibility(0);
+        // Toggles bottomButtons between invisible and visible. The other two panels are always
+        // hidden.
+        if (this.frame.bottomButtons.getVisibility() == View.INVISIBLE) {
+            this.frame.bottomButtons.setVisibility(View.VISIBLE);
         } else {
-            this.frame.bottomButtons.setVisibility(4);
+            this.frame.bottomButtons.setVisibility(View.INVISIBLE);
         }
-        this.frame.filterScroll.setVisibility(4);
-        this.frame.blurSeekBar.setVisibility(4);
+        this.frame.filterScroll.setVisibility(View.INVISIBLE);
+        this.frame.blurSeekBar.setVisibility(View.INVISIBLE);
         // setupGallery runs only while sampleSize is 1. The increment keeps it from running on
         // later clicks.
         if (this.frame.sampleSize == 1) {

@@ -12,12 +12,12 @@ class ToggleOptionsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the other two panels, then toggles blurSeekBar between invisible and visible.
-        this.frame.filterScroll.setVisibility(4);
-        this.frame.bottomButtons.setVisibility(4);
-        if (this.frame.blurSeekBar.getVisibility() == 4) {
-            this.frame.blurSeekBar.setVisibility(0);
+        this.frame.filterScroll.setVisibility(View.INVISIBLE);
+        this.frame.bottomButtons.setVisibility(View.INVISIBLE);
+        if (this.frame.blurSeekBar.getVisibility() == View.INVISIBLE) {
+            this.frame.blurSeekBar.setVisibility(View.VISIBLE);
         } else {
-            this.frame.blurSeekBar.setVisibility(4);
+            this.frame.blurSeekBar.setVisibility(View.INVISIBLE);
         }
     }
 }
