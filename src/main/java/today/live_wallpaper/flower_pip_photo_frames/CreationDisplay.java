@@ -45,7 +45,7 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 	public static String[] imagePaths;
 	public static File[] imageFiles;
 	File photoDir;
-	ArrayList bitmaps;
+	ArrayList<Bitmap> bitmaps;
 	public static TextView dragHintText;
 	private String[] fileNames;
 
@@ -223,14 +223,11 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 			
 			// create an ArrayList with items to show them in the GridView
 			gridItems = new ArrayList<GridItem>();
-			int k;
 			   for (int i = 0; i <imagePaths.length; i++) {
-				   // k always equals i here, because i stays below imagePaths.length.
-				   k = i % imagePaths.length;
 						   // Each cell is width/3.20 by height/5.69333333; on a 1080×1920 screen
 						   // that is 337×337 px. The last argument keeps the item's original
 						   // index.
-						   GridItem item = new GridItem(null, (int)(screenWidth/3.20), (int) (screenHeight/5.69333333), 25, R.drawable.item2,(Bitmap) bitmaps.get(k),i);
+						   GridItem item = new GridItem(null, (int)(screenWidth/3.20), (int) (screenHeight/5.69333333), 25, R.drawable.item2,bitmaps.get(i),i);
 						   gridItems.add(item);
 			    
 			   }    

@@ -33,8 +33,8 @@ public class FloatingParticle {
 		// Each call moves two pixels further out. After 10 calls age is 20, and at angle 0 x =
 		// originX + 20.
 		this.age += 2;
-		this.x = (int)((double)originX + age * cosAngle);
-		this.y = (int)((double)originY + age * sinAngle);
+		this.x = (int)(originX + age * cosAngle);
+		this.y = (int)(originY + age * sinAngle);
 	}
 	public void reset(int x, int y, int age) {
 		this.age=0;

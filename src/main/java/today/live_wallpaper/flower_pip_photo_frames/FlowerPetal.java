@@ -36,13 +36,11 @@ public class FlowerPetal {
         // Fall speed is in [0, 0.3) pixels per setFalling(true) call.
         this.fallSpeed = (float) (r.nextFloat() * 0.3D);
         this.petalBitmap = Bitmap.createScaledBitmap(b, b.getWidth(), b.getHeight(), true);
-        this.initialX = ((float) screenWidth) * r.nextFloat();
+        this.initialX = screenWidth * r.nextFloat();
         this.x = this.initialX;
-        // computed but not used
-        float offsetY = (r.nextFloat() * ((float) screenHeight)) / 3.0f;
         // Start y is in [h/25, h + h/25). For example, h = 1000 gives 40 to 1040, so some petals
         // start below the visible area.
-        this.initialY = (r.nextFloat() * ((float) screenHeight)) + ((float) (screenHeight / 25));
+        this.initialY = r.nextFloat() * screenHeight + screenHeight / 25;
         this.y = this.initialY;
         // Screen height plus petal height, e.g. 1000 + 50 = 1050. The alpha bands in updateAlpha
         // are fractions of this value.
@@ -62,8 +60,8 @@ public class FlowerPetal {
      * petal's center, not its top-left corner.
      */
     public void move(float touchedX, float touchedY) {
-        float center_X = this.x + (((float) this.petalBitmap.getWidth()) / 2.0f);
-        float center_Y = this.y + (((float) this.petalBitmap.getHeight()) / 2.0f);
+        float center_X = this.x + this.petalBitmap.getWidth() / 2.0f;
+        float center_Y = this.y + this.petalBitmap.getHeight() / 2.0f;
         if (center_X <= touchedX) {
             if (center_Y <= touchedY) {
                 this.x -= this.moveStep;
@@ -85,7 +83,7 @@ public class FlowerPetal {
         }
         // The step shrinks 10% per call: 8, 7.2, 6.48 and so on. After the 20th call it reaches 8
         // * 0.9^20 ≈ 0.97, below 1, and resets to 8.
-        this.moveStep = (float) (((double) this.moveStep) * 0.9d);
+        this.moveStep = (float) (this.moveStep * 0.9d);
         if (this.moveStep < 1.0f) {
             this.moveStep = 8.0f;
             this.finished = false;
@@ -111,8 +109,8 @@ public class FlowerPetal {
             this.frameCount++;
             if (this.frameCount > 5) {
                 Random RANDOM = new Random();
-                this.y = (((float) this.screenHeight) * RANDOM.nextFloat()) + 1.0f;
-                this.x = (((float) this.screenWidth) * RANDOM.nextFloat()) + 1.0f;
+                this.y = this.screenHeight * RANDOM.nextFloat() + 1.0f;
+                this.x = this.screenWidth * RANDOM.nextFloat() + 1.0f;
                 Log.e("image number", "" + this.y);
                 this.frameCount = 0;
             }

@@ -18,6 +18,6 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Adapter items must be BitmapEffect instances or the cast throws. A new task is created
         // on each click.
-        new BlurTask(this.frame, this.frame, (BitmapEffect) this.adapter.getItem(position)).execute(new Void[0]);
+        new BlurTask(this.frame, this.frame, (BitmapEffect) this.adapter.getItem(position)).execute();
     }
 }

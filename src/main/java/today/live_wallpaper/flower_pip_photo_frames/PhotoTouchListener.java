@@ -30,7 +30,7 @@ public class PhotoTouchListener implements View.OnTouchListener {
      * two pointers.
      */
     private float angleBetween(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 
     private void midpoint(PointF outpoint, MotionEvent event) {
@@ -65,7 +65,7 @@ public class PhotoTouchListener implements View.OnTouchListener {
     private float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt(x * x + y * y);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PhotoTouchListener implements View.OnTouchListener {
                         this.currentAngle = angleBetween(event);
                         // Rotates by the angle turned since the second finger went down. The pivot
                         // is the view's center, not the finger midpoint.
-                        this.imageMatrix.postRotate(this.currentAngle - this.startAngle, (float) (view.getMeasuredWidth() / 2), (float) (view.getMeasuredHeight() / 2));
+                        this.imageMatrix.postRotate(this.currentAngle - this.startAngle, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
                         break;
                     }
                 }

@@ -84,7 +84,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			Bitmap b = null;
 			// "0" picks small or big with equal chance, "1" always big, "2" always small.
 			if (staticDropSelection.equals("0")) {
-				switch ((int) (r.nextInt(2)+1)) {
+				switch (r.nextInt(2)+1) {
 				case 1: b = this.staticDropSmallBitmap;
 					break;
 				case 2: b = this.staticDropBigBitmap;

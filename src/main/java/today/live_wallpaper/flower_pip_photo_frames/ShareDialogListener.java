@@ -33,7 +33,7 @@ class ShareDialogListener implements View.OnClickListener
 		final ImageView imageView = (ImageView)this.photoShare.dialog.findViewById(R.id.image_dailog);
 		final ImageView imageView2 = (ImageView)this.photoShare.dialog.findViewById(R.id.cancle);
 		imageView.setImageBitmap(sharedBitmap);
-		imageView2.setOnClickListener((View.OnClickListener)new ShareDialogCancelListener(this));
+		imageView2.setOnClickListener(new ShareDialogCancelListener(this));
 		this.photoShare.dialog.show();
 	}
 }

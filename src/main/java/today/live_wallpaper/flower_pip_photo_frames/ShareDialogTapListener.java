@@ -33,8 +33,8 @@ class ShareDialogTapListener implements View.OnClickListener
 		final ImageView imageView = (ImageView)this.photoShare.dialog.findViewById(R.id.image_dailog);
 		final ImageView imageView2 = (ImageView)this.photoShare.dialog.findViewById(R.id.cancle);
 		imageView.setImageBitmap(sharedBitmap);
-		imageView2.setOnClickListener((View.OnClickListener)new ShareDialogTapCancelListener(this));
-		imageView.setOnClickListener((View.OnClickListener)new ShareDialogDismissListener(this));
+		imageView2.setOnClickListener(new ShareDialogTapCancelListener(this));
+		imageView.setOnClickListener(new ShareDialogDismissListener(this));
 		this.photoShare.dialog.show();
 	}
 }

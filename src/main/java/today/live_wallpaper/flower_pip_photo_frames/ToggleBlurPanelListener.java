@@ -24,8 +24,7 @@ class ToggleBlurPanelListener implements View.OnClickListener {
         // later clicks.
         if (this.frame.sampleSize == 1) {
             this.frame.setupGallery();
-            BlurFrame blurFrame = this.frame;
-            blurFrame.sampleSize++;
+            this.frame.sampleSize++;
         }
     }
 }
