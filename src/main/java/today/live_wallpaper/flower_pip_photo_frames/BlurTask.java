@@ -17,11 +17,11 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap>
   final BlurFrame frame;
   private Activity activity = null;
 
-  public BlurTask(BlurFrame param, Activity activity, BitmapEffect paramEffect)
+  public BlurTask(BlurFrame frame, Activity activity, BitmapEffect effect)
   {
-    frame = param;
+    this.frame = frame;
 
-    effect = paramEffect;
+    this.effect = effect;
     this.activity = activity;
   }
 
@@ -29,38 +29,37 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap>
    * With a null effect, the job's output is returned without running anything. Any exception
    * returns null, and showResult then passes that null to photoView.
    */
-  public Bitmap renderInBackground(Void... paramArrayOfVoid)
+  public Bitmap renderInBackground(Void... params)
   {
-    BitmapJob localBitmapJob = null;
+    BitmapJob job = null;
     try
     {
-      localBitmapJob = new BitmapJob(frame.photo);
+      job = new BitmapJob(frame.photo);
       if (this.effect != null)
       {
-        localBitmapJob = this.effect.apply(localBitmapJob);
-        localBitmapJob.run();
+        job = this.effect.apply(job);
+        job.run();
       }
-      Bitmap localBitmap = localBitmapJob.output();
-      return localBitmap;
+      return job.output();
     }
-    catch (Exception paramArrayOfVoidException)
+    catch (Exception e)
     {
-      if (localBitmapJob != null)
-        if (localBitmapJob.output.isRecycled())
+      if (job != null)
+        if (job.output.isRecycled())
         {
-          localBitmapJob.output.recycle();
-          localBitmapJob.output = null;
+          job.output.recycle();
+          job.output = null;
           System.gc();
         }
       return null;
     }
     finally
     {
-      if (localBitmapJob != null)
-        if (localBitmapJob.input.isRecycled())
+      if (job != null)
+        if (job.input.isRecycled())
         {
-          localBitmapJob.input.recycle();
-          localBitmapJob.input = null;
+          job.input.recycle();
+          job.input = null;
           System.gc();
         }
     }
@@ -80,15 +79,15 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap>
   }
 
   @Override
-  public Bitmap doInBackground(Void... paramArrayOfVoid)
+  public Bitmap doInBackground(Void... params)
   {
-    return renderInBackground(paramArrayOfVoid);
+    return renderInBackground(params);
   }
 
   @Override
-  protected void onPostExecute(Bitmap paramBitmap)
+  protected void onPostExecute(Bitmap bitmap)
   {
-    showResult(paramBitmap);
+    showResult(bitmap);
   }
 
   @Override

@@ -10,13 +10,13 @@ class DismissOnClickListener
 {
   final CreationDisplay display;
 
-  DismissOnClickListener(CreationDisplay paramCreationDisplay)
+  DismissOnClickListener(CreationDisplay display)
   {
-    display = paramCreationDisplay;
+    this.display = display;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -10,13 +10,13 @@ class ExitClickListener
 {
   final ExitLayout layout;
 
-  ExitClickListener(ExitLayout paramExitLayout)
+  ExitClickListener(ExitLayout layout)
   {
-    layout = paramExitLayout;
+    this.layout = layout;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     layout.finish();
   }

@@ -11,13 +11,13 @@ class FinishOnClickListener
 {
   final CreationDisplay display;
 
-  FinishOnClickListener(CreationDisplay paramCreationDisplay)
+  FinishOnClickListener(CreationDisplay display)
   {
-    display = paramCreationDisplay;
+    this.display = display;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     display.finish();
   }

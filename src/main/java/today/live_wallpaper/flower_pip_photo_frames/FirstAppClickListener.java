@@ -13,13 +13,13 @@ class FirstAppClickListener
 {
   final ExitLayout layout;
 
-  FirstAppClickListener(ExitLayout paramExitLayout)
+  FirstAppClickListener(ExitLayout layout)
   {
-    layout = paramExitLayout;
+    this.layout = layout;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     layout.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=today.live_wallpaper")));
   }

@@ -60,10 +60,10 @@ public class FlowerPetal {
      * petal's center, not its top-left corner.
      */
     public void move(float touchedX, float touchedY) {
-        float center_X = this.x + this.petalBitmap.getWidth() / 2.0f;
-        float center_Y = this.y + this.petalBitmap.getHeight() / 2.0f;
-        if (center_X <= touchedX) {
-            if (center_Y <= touchedY) {
+        float centerX = this.x + this.petalBitmap.getWidth() / 2.0f;
+        float centerY = this.y + this.petalBitmap.getHeight() / 2.0f;
+        if (centerX <= touchedX) {
+            if (centerY <= touchedY) {
                 this.x -= this.moveStep;
                 this.y -= this.moveStep;
                 updateAlpha();
@@ -72,7 +72,7 @@ public class FlowerPetal {
                 this.y += this.moveStep;
                 updateAlpha();
             }
-        } else if (center_Y <= touchedY) {
+        } else if (centerY <= touchedY) {
             this.x += this.moveStep;
             this.y -= this.moveStep;
             updateAlpha();
@@ -102,15 +102,15 @@ public class FlowerPetal {
      * While falling, each call moves the petal down by fallSpeed. On every sixth call it jumps to
      * a random position instead, and the counter restarts.
      */
-    public void setFalling(boolean isTouch) {
-        this.falling = isTouch;
-        if (isTouch) {
+    public void setFalling(boolean falling) {
+        this.falling = falling;
+        if (falling) {
             this.y += this.fallSpeed;
             this.frameCount++;
             if (this.frameCount > 5) {
-                Random RANDOM = new Random();
-                this.y = this.screenHeight * RANDOM.nextFloat() + 1.0f;
-                this.x = this.screenWidth * RANDOM.nextFloat() + 1.0f;
+                Random random = new Random();
+                this.y = this.screenHeight * random.nextFloat() + 1.0f;
+                this.x = this.screenWidth * random.nextFloat() + 1.0f;
                 Log.e("image number", "" + this.y);
                 this.frameCount = 0;
             }

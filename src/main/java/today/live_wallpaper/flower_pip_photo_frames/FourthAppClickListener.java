@@ -3,8 +3,8 @@ package today.live_wallpaper.flower_pip_photo_frames;
 class FourthAppClickListener
   extends FirstAppClickListener
 {
-  FourthAppClickListener(ExitLayout paramExitLayout)
+  FourthAppClickListener(ExitLayout layout)
   {
-    super(paramExitLayout);
+    super(layout);
   }
 }

@@ -103,7 +103,7 @@ public class FrameAdapter extends BaseAdapter {
 
       this.items.add(new FrameItem(this, param.resultBitmap, new GradientEffect(new Point(-0.276F, 0.163F), new Point(-0.202F, 0.5F))));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // Each group is its own try. An exception skips only the rest of that group, and later groups
@@ -165,7 +165,7 @@ public class FrameAdapter extends BaseAdapter {
       param.applyEffect(param.effect, param.smallPhoto);
       this.items.add(new FrameItem(this, param.resultBitmap, new BlurRadiusEffect(300.0F)));
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
     }
     try
@@ -187,7 +187,7 @@ public class FrameAdapter extends BaseAdapter {
       param.applyEffect(param.effect, param.smallPhoto);
       this.items.add(new FrameItem(this, param.resultBitmap, new NegativeEffect()));
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
     }
     try
@@ -230,7 +230,7 @@ public class FrameAdapter extends BaseAdapter {
       param.applyEffect(param.effect, param.smallPhoto);
       this.items.add(new FrameItem(this, param.resultBitmap, new GrayscaleEffect()));
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
     }
     try
@@ -272,7 +272,7 @@ public class FrameAdapter extends BaseAdapter {
       param.applyEffect(param.effect, param.smallPhoto);
       this.items.add(new FrameItem(this, param.resultBitmap, new InvertEffect()));
     }
-    catch (Exception localException4)
+    catch (Exception e)
     {
     }
     try
@@ -302,7 +302,7 @@ public class FrameAdapter extends BaseAdapter {
       param.applyEffect(param.effect, param.smallPhoto);
       this.items.add(new FrameItem(this, param.resultBitmap, new PixelateEffect()));
     }
-    catch (Exception localException5)
+    catch (Exception e)
     {
     }
   }
@@ -318,12 +318,12 @@ public class FrameAdapter extends BaseAdapter {
    */
   @Override
   public Object getItem(int position) {
-    BitmapEffect localObject;
+    BitmapEffect effect;
     if (position < this.items.size())
-      localObject = ((FrameItem)this.items.get(position)).effect;
+      effect = ((FrameItem)this.items.get(position)).effect;
     else
-      localObject = null;
-    return localObject;
+      effect = null;
+    return effect;
   }
 
   @Override
@@ -341,14 +341,14 @@ public class FrameAdapter extends BaseAdapter {
 
     // A new ImageView is built on every call and convertView is ignored. No recycled view can show
     // a stale bitmap, but every visible item costs an allocation.
-    ImageView localImageView = new ImageView(this.context);
-    localImageView.setImageBitmap(((FrameItem)this.items.get(position)).bitmap);
-    localImageView.setLayoutParams(new Gallery.LayoutParams(width, height));
+    ImageView imageView = new ImageView(this.context);
+    imageView.setImageBitmap(((FrameItem)this.items.get(position)).bitmap);
+    imageView.setLayoutParams(new Gallery.LayoutParams(width, height));
     // The 1-pixel padding leaves a thin gap around each thumbnail. FIT_CENTER keeps the preview's
     // aspect ratio within width by height.
-    localImageView.setPadding(1, 1, 1, 1);
-    localImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    imageView.setPadding(1, 1, 1, 1);
+    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-    return localImageView;
+    return imageView;
   }
 }

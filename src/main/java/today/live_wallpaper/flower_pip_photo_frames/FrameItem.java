@@ -14,10 +14,10 @@ class FrameItem
   public Bitmap bitmap;
   public BitmapEffect effect;
 
-  public FrameItem(FrameAdapter param, Bitmap paramBitmap, BitmapEffect paramEffect)
+  public FrameItem(FrameAdapter adapter, Bitmap bitmap, BitmapEffect effect)
   {
-    this.adapter = param;
-    this.bitmap = paramBitmap;
-    this.effect = paramEffect;
+    this.adapter = adapter;
+    this.bitmap = bitmap;
+    this.effect = effect;
   }
 }

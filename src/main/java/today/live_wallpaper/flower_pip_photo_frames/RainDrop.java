@@ -75,12 +75,12 @@ public class RainDrop {
 	 * Steps diagonally away from the touch point. Each call shrinks the step by 0.9, and once it
 	 * drops below 1 (after 20 calls from 8) it resets to 8.
 	 */
-	public void swayFromTouch(final float n, final float n2) {
-		final float n3 = this.x + this.bitmap.getWidth() / 2.0f;
-		final float n4 = this.y + this.bitmap.getHeight() / 2.0f;
-		if (n3 <= n) {
+	public void swayFromTouch(final float touchX, final float touchY) {
+		final float centerX = this.x + this.bitmap.getWidth() / 2.0f;
+		final float centerY = this.y + this.bitmap.getHeight() / 2.0f;
+		if (centerX <= touchX) {
 			this.x -= this.swayStep;
-			if (n4 <= n2) {
+			if (centerY <= touchY) {
 				this.y -= this.swayStep;
 				this.updateAlpha();
 			}
@@ -91,7 +91,7 @@ public class RainDrop {
 		}
 		else {
 			this.x += this.swayStep;
-			if (n4 <= n2) {
+			if (centerY <= touchY) {
 				this.y -= this.swayStep;
 				this.updateAlpha();
 			}

@@ -285,10 +285,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 		for (int k = 0; k<m; k++) {
 			FallingDrop drop = (FallingDrop)this.fallingDrops.get(k);
 			// Drop centre, from its top-left corner plus half its bitmap size.
-			float width = drop.getX()+(drop.getBitmap().getWidth()/2.0F);
-			float height = drop.getY()+(drop.getBitmap().getHeight()/2.0F);
+			float centerX = drop.getX()+(drop.getBitmap().getWidth()/2.0F);
+			float centerY = drop.getY()+(drop.getBitmap().getHeight()/2.0F);
 			if (!drop.isTouched()) {
-				if (Math.abs(width-this.touchX) <= 80 && Math.abs(height-this.touchY) <= 80 && width != this.touchX)
+				if (Math.abs(centerX-this.touchX) <= 80 && Math.abs(centerY-this.touchY) <= 80 && centerX != this.touchX)
 				{
 					drop.setTouched(true);
 				}

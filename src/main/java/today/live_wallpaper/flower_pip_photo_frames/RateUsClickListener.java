@@ -12,13 +12,13 @@ class RateUsClickListener
 {
   final ExitLayout layout;
 
-  RateUsClickListener(ExitLayout paramExitLayout)
+  RateUsClickListener(ExitLayout layout)
   {
-    layout = paramExitLayout;
+    this.layout = layout;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     layout.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + layout.getPackageName())));
   }

@@ -3,8 +3,8 @@ package today.live_wallpaper.flower_pip_photo_frames;
 class SecondAppClickListener
   extends FirstAppClickListener
 {
-  SecondAppClickListener(ExitLayout paramExitLayout)
+  SecondAppClickListener(ExitLayout layout)
   {
-    super(paramExitLayout);
+    super(layout);
   }
 }

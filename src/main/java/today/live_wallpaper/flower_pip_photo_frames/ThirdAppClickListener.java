@@ -3,8 +3,8 @@ package today.live_wallpaper.flower_pip_photo_frames;
 class ThirdAppClickListener
   extends FirstAppClickListener
 {
-  ThirdAppClickListener(ExitLayout paramExitLayout)
+  ThirdAppClickListener(ExitLayout layout)
   {
-    super(paramExitLayout);
+    super(layout);
   }
 }
