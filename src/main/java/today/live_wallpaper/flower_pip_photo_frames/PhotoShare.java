@@ -49,13 +49,13 @@ public class PhotoShare extends Activity implements Animation.AnimationListener 
 		instagramButton = (ImageView) findViewById(R.id.instagram);
 		mailButton = (ImageView) findViewById(R.id.mail);
 		setAsButton = (ImageView) findViewById(R.id.setas);
-		facebookButton.setOnClickListener(new FrameTab1ClickListener(this));
-		whatsappButton.setOnClickListener(new FrameTab2ClickListener(this));
-		twitterButton.setOnClickListener(new FrameTab3ClickListener(this));
-		moreButton.setOnClickListener(new FrameTab4ClickListener(this));
-		instagramButton.setOnClickListener(new FrameTab5ClickListener(this));
-		mailButton.setOnClickListener(new FrameTab6ClickListener(this));
-		setAsButton.setOnClickListener(new FrameTab7ClickListener(this));
+		facebookButton.setOnClickListener(new PhotoShareFacebookClickListener(this));
+		whatsappButton.setOnClickListener(new PhotoShareWhatsappClickListener(this));
+		twitterButton.setOnClickListener(new PhotoShareTwitterClickListener(this));
+		moreButton.setOnClickListener(new PhotoShareMoreClickListener(this));
+		instagramButton.setOnClickListener(new PhotoShareInstagramClickListener(this));
+		mailButton.setOnClickListener(new PhotoShareMailClickListener(this));
+		setAsButton.setOnClickListener(new PhotoShareSetAsClickListener(this));
 	}
 
 	@Override

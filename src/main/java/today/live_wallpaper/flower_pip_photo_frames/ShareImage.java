@@ -44,9 +44,8 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 	AlertDialog.Builder dialogBuilder;
 	ViewPager pager;
 	Dialog dialog;
-	Animation firstZoomAnimation, secondZoomAnimation, thirdZoomAnimation,
-			fourthZoomAnimation, fifthZoomAnimation, sixthZoomAnimation,
-			seventhZoomAnimation;
+	Animation facebookAnimation, whatsappAnimation, twitterAnimation, moreAnimation,
+			instagramAnimation, mailAnimation, setAsAnimation;
 	LinearLayout savedImageLayout;
 	int shareTarget = 0;
 	File folder;
@@ -85,27 +84,27 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 
 		// All seven animations report to this activity. onAnimationEnd picks its action from
 		// shareTarget, not from which animation ended.
-		this.firstZoomAnimation = AnimationUtils.loadAnimation(
+		this.facebookAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.firstZoomAnimation.setAnimationListener(this);
-		this.secondZoomAnimation = AnimationUtils.loadAnimation(
+		this.facebookAnimation.setAnimationListener(this);
+		this.whatsappAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.secondZoomAnimation.setAnimationListener(this);
-		this.thirdZoomAnimation = AnimationUtils.loadAnimation(
+		this.whatsappAnimation.setAnimationListener(this);
+		this.twitterAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.thirdZoomAnimation.setAnimationListener(this);
-		this.fourthZoomAnimation = AnimationUtils.loadAnimation(
+		this.twitterAnimation.setAnimationListener(this);
+		this.moreAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.fourthZoomAnimation.setAnimationListener(this);
-		this.fifthZoomAnimation = AnimationUtils.loadAnimation(
+		this.moreAnimation.setAnimationListener(this);
+		this.instagramAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.fifthZoomAnimation.setAnimationListener(this);
-		this.sixthZoomAnimation = AnimationUtils.loadAnimation(
+		this.instagramAnimation.setAnimationListener(this);
+		this.mailAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.sixthZoomAnimation.setAnimationListener(this);
-		this.seventhZoomAnimation = AnimationUtils.loadAnimation(
+		this.mailAnimation.setAnimationListener(this);
+		this.setAsAnimation = AnimationUtils.loadAnimation(
 				this.getApplicationContext(), R.anim.zoomout);
-		this.seventhZoomAnimation.setAnimationListener(this);
+		this.setAsAnimation.setAnimationListener(this);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -192,13 +191,13 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 		this.indicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
 		indicator.setViewPager(this.pager, this.position);
 	
-		this.facebookButton.setOnClickListener(new SlideTabOneListener(this));
-		this.whatsappButton.setOnClickListener(new SlideTabTwoListener(this));
-		this.twitterButton.setOnClickListener(new SlideTabThreeListener(this));
-		this.moreButton.setOnClickListener(new SlideTabFourListener(this));
-		this.instagramButton.setOnClickListener(new SlideTabFiveListener(this));
-		this.mailButton.setOnClickListener(new SlideTabSixListener(this));
-		this.setAsButton.setOnClickListener(new SlideTabSevenListener(this));
+		this.facebookButton.setOnClickListener(new ShareImageFacebookClickListener(this));
+		this.whatsappButton.setOnClickListener(new ShareImageWhatsappClickListener(this));
+		this.twitterButton.setOnClickListener(new ShareImageTwitterClickListener(this));
+		this.moreButton.setOnClickListener(new ShareImageMoreClickListener(this));
+		this.instagramButton.setOnClickListener(new ShareImageInstagramClickListener(this));
+		this.mailButton.setOnClickListener(new ShareImageMailClickListener(this));
+		this.setAsButton.setOnClickListener(new ShareImageSetAsClickListener(this));
 		this.fullImageView.setOnClickListener(new OpenImageDialogListener(this));
 	}
 	

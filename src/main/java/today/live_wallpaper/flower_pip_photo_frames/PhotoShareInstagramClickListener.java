@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab5ClickListener implements View.OnClickListener {
+class PhotoShareInstagramClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab5ClickListener(final PhotoShare photoShare) {
+	PhotoShareInstagramClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab4ClickListener implements View.OnClickListener {
+class PhotoShareMoreClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab4ClickListener(final PhotoShare photoShare) {
+	PhotoShareMoreClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab1ClickListener implements View.OnClickListener {
+class PhotoShareFacebookClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab1ClickListener(final PhotoShare photoShare) {
+	PhotoShareFacebookClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

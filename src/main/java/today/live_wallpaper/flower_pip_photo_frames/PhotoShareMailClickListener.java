@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab6ClickListener implements View.OnClickListener {
+class PhotoShareMailClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab6ClickListener(final PhotoShare photoShare) {
+	PhotoShareMailClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

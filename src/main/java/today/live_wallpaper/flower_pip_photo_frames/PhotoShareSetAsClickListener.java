@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab7ClickListener implements View.OnClickListener {
+class PhotoShareSetAsClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab7ClickListener(final PhotoShare photoShare) {
+	PhotoShareSetAsClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

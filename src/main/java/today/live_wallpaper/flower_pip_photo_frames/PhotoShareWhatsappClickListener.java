@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab2ClickListener implements View.OnClickListener {
+class PhotoShareWhatsappClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab2ClickListener(final PhotoShare photoShare) {
+	PhotoShareWhatsappClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}

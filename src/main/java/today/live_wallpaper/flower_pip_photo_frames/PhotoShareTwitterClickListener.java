@@ -2,10 +2,10 @@ package today.live_wallpaper.flower_pip_photo_frames;
 
 import android.view.View;
 
-class FrameTab3ClickListener implements View.OnClickListener {
+class PhotoShareTwitterClickListener implements View.OnClickListener {
 	final PhotoShare photoShare;
 
-	FrameTab3ClickListener(final PhotoShare photoShare) {
+	PhotoShareTwitterClickListener(final PhotoShare photoShare) {
 		super();
 		this.photoShare = photoShare;
 	}
