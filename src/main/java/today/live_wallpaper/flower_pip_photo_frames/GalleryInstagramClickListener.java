@@ -11,7 +11,7 @@ class GalleryInstagramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (gallery.instagramButton).startAnimation(gallery.mailAnimation);
+        (gallery.instagramButton).startAnimation(gallery.instagramAnimation);
         gallery.shareAction=5;
 
     }

@@ -11,7 +11,7 @@ class GalleryMailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (gallery.mailButton).startAnimation(gallery.moreAnimation);
+        (gallery.mailButton).startAnimation(gallery.mailAnimation);
         gallery.shareAction=6;
     }
 }

@@ -11,7 +11,7 @@ class GalleryMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (gallery.moreButton).startAnimation(gallery.instagramAnimation);
+        (gallery.moreButton).startAnimation(gallery.moreAnimation);
         gallery.shareAction=4;
 
     }
