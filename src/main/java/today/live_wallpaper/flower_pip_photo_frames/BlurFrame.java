@@ -53,7 +53,7 @@ public class BlurFrame extends Activity {
 	ImageView photoView, blurView, frameView, spinnerThumb;
 	ImageButton imageButton;
 	Gallery filterGallery;
-	ProgressDialog spinnerAdapter;
+	ProgressDialog progressDialog;
 	Bitmap photo, smallPhoto, scaledCopy, maskedBlur, resultBitmap;
 	BitmapEffect effect;
 
@@ -79,8 +79,8 @@ public class BlurFrame extends Activity {
 		bottomButtons = (LinearLayout) findViewById(R.id.bottomButtons);
 		filterGallery = (Gallery) findViewById(R.id.filterGallery);
 		spinnerThumb = (ImageView) findViewById(R.id.spinnerThumb);
-		spinnerAdapter = new ProgressDialog(this);
-		spinnerAdapter.setMessage("Applying effect...");
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("Applying effect...");
 
 		photoView.setImageBitmap(photo);
 		photoView.setOnTouchListener(new PhotoTouchListener());

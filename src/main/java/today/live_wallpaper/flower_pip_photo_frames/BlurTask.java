@@ -75,7 +75,7 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap>
       frame.photoView.setImageBitmap(bitmap);
     } catch (Exception e) {
     }
-    frame.spinnerAdapter.dismiss();
+    frame.progressDialog.dismiss();
   }
 
   @Override
@@ -95,6 +95,6 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap>
   {
     super.onPreExecute();
     // Runs on the UI thread before doInBackground, so the spinner is up before rendering starts.
-    frame.spinnerAdapter.show();
+    frame.progressDialog.show();
   }
 }

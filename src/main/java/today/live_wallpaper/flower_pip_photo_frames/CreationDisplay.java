@@ -199,13 +199,13 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 					"fonts/BLKCHCRY.TTF");
 			dragHintText.setTypeface(tf);
 
-			RelativeLayout.LayoutParams refreshTextParams = new RelativeLayout.LayoutParams(screenWidth,RelativeLayout.LayoutParams.WRAP_CONTENT);
+			RelativeLayout.LayoutParams dragHintParams = new RelativeLayout.LayoutParams(screenWidth,RelativeLayout.LayoutParams.WRAP_CONTENT);
 			
-			refreshTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			refreshTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			dragHintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			dragHintParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 			// Adding drag hint text to RelativeLayout
-			relativeLayout2.addView(dragHintText, refreshTextParams);
+			relativeLayout2.addView(dragHintText, dragHintParams);
 			
 			LinearLayout mainLayout = new LinearLayout(this);
 			ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -253,8 +253,8 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 			gridView.setDeleteView(trashView);
 				
 			// set the drag controller
-			DragController dragC = new DragController(this);
-			gridView.setDragController(dragC);
+			DragController dragController = new DragController(this);
+			gridView.setDragController(dragController);
 
 		}
 
@@ -291,10 +291,10 @@ public class CreationDisplay extends Activity implements View.OnClickListener , 
 
 	@Override
 	public void onItemClick(View view, int position,int arrayPos) {
-		Intent view_image=new Intent(getApplicationContext(), ShareImage.class);
+		Intent shareImageIntent=new Intent(getApplicationContext(), ShareImage.class);
 		// The grid position is passed under the key "position" for the next screen.
-		view_image.putExtra("position",position); //Sending position  to ShareImage class
-	     startActivity(view_image);
+		shareImageIntent.putExtra("position",position); //Sending position  to ShareImage class
+	     startActivity(shareImageIntent);
 	}
 
 

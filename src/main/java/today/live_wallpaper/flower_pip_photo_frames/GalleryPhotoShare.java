@@ -42,15 +42,15 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 
 	private boolean isAppInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
-		boolean app_installed;
+		boolean installed;
 		try {
 			// NameNotFoundException is the only signal that the package is absent.
 			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-			app_installed = true;
+			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
-			app_installed = false;
+			installed = false;
 		}
-		return app_installed;
+		return installed;
 	}
 
 	/**
@@ -112,9 +112,9 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 
 			if (isAppInstalled("com.facebook.katana")) {
 				PackageManager manager = this.getPackageManager();
-				Intent LaunchIntent = manager
+				Intent launchIntent = manager
 						.getLaunchIntentForPackage("com.facebook.katana");
-				startActivity(LaunchIntent);
+				startActivity(launchIntent);
 				System.out.println("App is already installed on your phone");
 
 				Intent share = new Intent(Intent.ACTION_SEND);
@@ -175,9 +175,9 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 			
 			if (isAppInstalled("com.twitter.android")) {
 				PackageManager manager = this.getPackageManager();
-				Intent LaunchIntent = manager
+				Intent launchIntent = manager
 						.getLaunchIntentForPackage("com.twitter.android");
-				startActivity(LaunchIntent);
+				startActivity(launchIntent);
 				System.out.println("App is already installed on your phone");
 
 				Intent share = new Intent(Intent.ACTION_SEND);
@@ -208,9 +208,9 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 			// chooser.
 			if (isAppInstalled("com.instagram.android")) {
 				PackageManager manager = this.getPackageManager();
-				Intent LaunchIntent = manager
+				Intent launchIntent = manager
 						.getLaunchIntentForPackage("com.instagram.android");
-				startActivity(LaunchIntent);
+				startActivity(launchIntent);
 				
 				Bitmap bitmap=BitmapFactory.decodeFile(pagerPaths[imagePager.getCurrentItem()]);
 				Uri imageUri = bitmapToUri(this, bitmap);
@@ -436,10 +436,10 @@ public class GalleryPhotoShare extends Activity implements Animation.AnimationLi
 			pages.add(pageImageView);
 
 		}
-		final PagerAdapter ImagePagerAdapter = new ImagePagerAdapter(pages);
+		final PagerAdapter pagerAdapter = new ImagePagerAdapter(pages);
 		
 		viewPager = imagePager = (ViewPager) findViewById(R.id.pager);
-		viewPager.setAdapter(ImagePagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		// The indicator is given the start page too, so it opens on that page.
 		viewPager.setCurrentItem(startPosition);
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);

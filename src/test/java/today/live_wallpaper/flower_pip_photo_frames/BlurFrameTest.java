@@ -113,9 +113,9 @@ public class BlurFrameTest {
         assertTrue(frame.filterGallery.getAdapter().getCount() > 0);
         Bitmap before = shown(frame.photoView);
         frame.filterGallery.performItemClick(null, 0, 0);
-        assertTrue(frame.spinnerAdapter.isShowing());
+        assertTrue(frame.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(frame.spinnerAdapter.isShowing());
+        assertFalse(frame.progressDialog.isShowing());
         assertFalse(before.sameAs(shown(frame.photoView)));
         // A second tap on the panel button hides it and does not build the gallery again.
         frame.findViewById(R.id.effectsButton).performClick();
