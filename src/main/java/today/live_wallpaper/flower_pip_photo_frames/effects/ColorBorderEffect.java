@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 /**
  * Paints a solid border over the photo's edges, in the colour's RGB made fully opaque.
- * Reading: the int is the border's width in pixels.
+ * The int is the border's width in pixels.
  */
 public class ColorBorderEffect extends BitmapEffect {
   private final int color;

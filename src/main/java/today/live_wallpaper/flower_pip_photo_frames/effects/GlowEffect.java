@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 /**
  * Surrounds the photo with a blurred halo in the colour's RGB made opaque, over a margin of
- * radius pixels added on every side. Reading: the ints are the radius and the halo's opacity in percent.
+ * radius pixels added on every side. The ints are the radius and the halo's opacity in percent.
  */
 public class GlowEffect extends BitmapEffect {
   private final int color;

@@ -8,7 +8,7 @@ import android.graphics.Shader;
 
 /**
  * Shades the photo along a straight gradient.
- * Reading: half-opaque black at the first point fades to none at the second, held beyond both.
+ * Half-opaque black at the first point fades to none at the second, held beyond both.
  */
 public class GradientEffect extends BitmapEffect {
   private final Point from;

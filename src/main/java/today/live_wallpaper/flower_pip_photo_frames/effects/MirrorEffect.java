@@ -3,7 +3,7 @@ package today.live_wallpaper.flower_pip_photo_frames.effects;
 import android.graphics.Bitmap;
 
 /**
- * Reflects the photo's left side onto its right. Reading: the int is the mirror line in percent
+ * Reflects the photo's left side onto its right. The int is the mirror line in percent
  * of the width; columns the reflection cannot reach repeat the first column.
  */
 public class MirrorEffect extends BitmapEffect {

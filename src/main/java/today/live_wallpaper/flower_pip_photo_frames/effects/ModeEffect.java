@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * Blends the photo with itself, channel by channel.
- * Reading: FIRST..FOURTH are multiply, screen, overlay and add (doubling, capped at 255).
+ * FIRST..FOURTH are multiply, screen, overlay and add (doubling, capped at 255).
  */
 public class ModeEffect extends BitmapEffect {
   private final EffectMode mode;

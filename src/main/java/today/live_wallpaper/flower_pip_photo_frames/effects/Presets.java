@@ -1,6 +1,6 @@
 package today.live_wallpaper.flower_pip_photo_frames.effects;
 
-/** Vignette presets. Reading: each is the colour the edges fade to: black, white, sepia brown, navy. */
+/** Vignette presets. Each is the colour the edges fade to: black, white, sepia brown, navy. */
 public class Presets {
   public static int firstPreset() {
     return 0xFF000000;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 /**
  * Casts a half-opaque black shadow size pixels right and down; the output grows by size on those
- * sides. Reading: the boolean makes the shadow soft (blurred by size) rather than hard-edged.
+ * sides. The boolean makes the shadow soft (blurred by size) rather than hard-edged.
  */
 public class ShadowEffect extends BitmapEffect {
   private final int size;
