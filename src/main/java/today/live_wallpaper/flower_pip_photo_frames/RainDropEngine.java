@@ -43,7 +43,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 	private Paint paint;
 	private Bitmap deleteBitmap;
 	private Handler drawHandler = new EngineHandler(this);
-	private final Paint spare_paint = new Paint();
+	private final Paint sparePaint = new Paint();
 	
 	/**
 	 * service.super() is required because Engine is an inner class of WallpaperService. Screen
@@ -157,7 +157,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 				for (int k=0; k<this.activeSplashes.size(); k++) {
 					FloatingParticle particle = (FloatingParticle)this.activeSplashes.get(k);
 					particle.advance();
-					// bitmapIndex must be 0 to 2. The particle is drawn one pixel up and left of
+					// variant must be 0 to 2. The particle is drawn one pixel up and left of
 					// its position.
 					canvas.drawBitmap(this.splashBitmaps[particle.variant], particle.x-1, particle.y-1, this.paint);
 					// Once wholly off the surface, the particle waits in idleSplashes for the next touch.
