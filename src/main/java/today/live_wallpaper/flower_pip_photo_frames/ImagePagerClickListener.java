@@ -14,9 +14,9 @@ import android.widget.ImageView;
  * it.
  */
 class ImagePagerClickListener implements View.OnClickListener {
-    final ImagePagerAdapter2 pagerAdapter;
+    final ShareImagePagerAdapter pagerAdapter;
 
-    ImagePagerClickListener(final ImagePagerAdapter2 pagerAdapter) {
+    ImagePagerClickListener(final ShareImagePagerAdapter pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
     }
 

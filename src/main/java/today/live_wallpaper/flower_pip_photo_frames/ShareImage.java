@@ -184,7 +184,7 @@ public class ShareImage extends Activity implements Animation.AnimationListener 
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			imageViews.add(imageView);
 		}
-		ImagePagerAdapter2 imagePagerAdapter = new ImagePagerAdapter2(this, imageViews);
+		ShareImagePagerAdapter imagePagerAdapter = new ShareImagePagerAdapter(this, imageViews);
 		this.pager = (ViewPager) this.findViewById(R.id.pager);
 		this.pager.setAdapter(imagePagerAdapter);
 		this.pager.setCurrentItem(this.position);

@@ -11,11 +11,11 @@ import java.util.List;
  * Pages over a prebuilt list of ImageViews. Each view is added to the container and removed again;
  * none are recreated.
  */
-public class ImagePagerAdapter2 extends PagerAdapter {
+public class ShareImagePagerAdapter extends PagerAdapter {
     final ShareImage shareImage;
     private List images;
 
-    public ImagePagerAdapter2(ShareImage shareImage, List images) {
+    public ShareImagePagerAdapter(ShareImage shareImage, List images) {
         this.shareImage = shareImage;
         this.images = images;
     }
@@ -26,22 +26,22 @@ public class ImagePagerAdapter2 extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup vg, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Every list element must be an ImageView, or this cast throws.
-        ImageView imView = (ImageView) this.images.get(i);
-        vg.addView(imView);
+        ImageView imView = (ImageView) this.images.get(position);
+        container.addView(imView);
         imView.setOnClickListener(new ImagePagerClickListener(this));
         return imView;
     }
 
     @Override
-    public void destroyItem(ViewGroup vg, int i, Object obj) {
-        vg.removeView((View) this.images.get(i));
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) this.images.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // This works because instantiateItem returns the page view itself as the key.
-        return v == obj;
+        return view == object;
     }
 }
