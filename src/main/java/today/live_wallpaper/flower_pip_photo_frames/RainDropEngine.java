@@ -116,9 +116,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			canvas.drawBitmap(PhotoFrameService.wallpaperBitmap, 0, 0, paint);
 			// Only the first fallingDropNumber drops are moved and drawn. Lowering the setting
 			// hides the rest without removing them from the list.
-			int l = Math.min(this.fallingDropNumber, this.fallingDrops.size());
+			int fallingCount = Math.min(this.fallingDropNumber, this.fallingDrops.size());
 		
-			for (int j = 0; j<l; j++) {
+			for (int j = 0; j<fallingCount; j++) {
 				FallingDrop drop = (FallingDrop)this.fallingDrops.get(j);
 				if (drop.isTouched()) {
 					drop.swayFromTouch(this.touchX, this.touchY);
@@ -128,9 +128,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 				drop.draw(canvas, this.paint);
 			}
 			
-			int m = Math.min(this.staticDropNumber, this.staticDrops.size());
+			int petalCount = Math.min(this.staticDropNumber, this.staticDrops.size());
 			
-			for (int k = 0; k<m; k++) {
+			for (int k = 0; k<petalCount; k++) {
 				FlowerPetal petal = (FlowerPetal)this.staticDrops.get(k);
 				if (petal.isFinished()) {
 					petal.move(this.touchX, this.touchY);
@@ -141,9 +141,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 			}
 			
 			// Up to 101 rain drops can exist, but at most 100 are drawn.
-			int p = Math.min(100, this.rainDrops.size());
+			int rainCount = Math.min(100, this.rainDrops.size());
 			
-			for (int k = 0; k<p; k++) {
+			for (int k = 0; k<rainCount; k++) {
 				RainDrop rainDrop = (RainDrop)this.rainDrops.get(k);
 				if (rainDrop.isSwayDone()) {
 					rainDrop.swayFromTouch(this.touchX, this.touchY);
@@ -280,9 +280,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPref
 		this.touchX = event.getX();
 		this.touchY = event.getY();
 
-		int m = Math.min(this.fallingDropNumber, this.fallingDrops.size());
+		int fallingCount = Math.min(this.fallingDropNumber, this.fallingDrops.size());
 		
-		for (int k = 0; k<m; k++) {
+		for (int k = 0; k<fallingCount; k++) {
 			FallingDrop drop = (FallingDrop)this.fallingDrops.get(k);
 			// Drop centre, from its top-left corner plus half its bitmap size.
 			float centerX = drop.getX()+(drop.getBitmap().getWidth()/2.0F);
