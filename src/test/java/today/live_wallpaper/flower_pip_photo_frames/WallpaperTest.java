@@ -168,7 +168,8 @@ public class WallpaperTest {
 
 	@Test
 	public void changedSettingsChangeTheRunningEngine() throws Exception {
-		prefs.edit().putString("static_drop_selection", "1").commit();
+		// Falling drops stay off: their edges over a static drop can blend into the other drop's colour.
+		prefs.edit().putBoolean("showfallingdrops", false).putString("static_drop_selection", "1").commit();
 		start(picture());
 		Set<Integer> before = frames(30);
 		assertTrue(before.contains(RAIN) && before.contains(BIG) && !before.contains(SMALL));
